@@ -1,0 +1,14 @@
+package prank.electricstungun.fake;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class Global
+{
+	public static boolean isNetworkConnected(Context context)
+	{
+		NetworkInfo info=((ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+		return info!=null&&info.isConnected();
+	}
+}
