@@ -111,6 +111,7 @@ public class IntroActivity extends Activity
 	
 	 @Override
 	  public void onDestroy() {if (adView != null) {adView.destroy();}
+	    if (mediaplayer_down != null) {mediaplayer_down.release();}
 	    super.onDestroy();
 	  }
 	 
@@ -139,7 +140,7 @@ public class IntroActivity extends Activity
 		if(mediaplayer_down.isPlaying()){mediaplayer_down.pause();}		
 		// Vibration pattern timings alternate wait and buzz: start at once, buzz 100 ms, wait 200,
 		// buzz 300, wait 400, so one cycle takes 1000 ms. Repeat index 0 loops it until cancel()
-		// on ACTION_UP.
+		// on ACTION_UP or ACTION_CANCEL.
 		mediaplayer_down.seekTo(0);mediaplayer_down.start();mediaplayer_down.setLooping(true);viberater=(Vibrator)getSystemService(VIBRATOR_SERVICE);viberater.vibrate(vibratorArray, 0);
 			
 		if(l_or_r==1)
@@ -153,7 +154,7 @@ public class IntroActivity extends Activity
 		}
 	break;
 	
-	case MotionEvent.ACTION_UP:{
+	case MotionEvent.ACTION_UP:case MotionEvent.ACTION_CANCEL:{
 		if(mediaplayer_down.isPlaying()){mediaplayer_down.pause();}
 		// Puts back the idle background and swaps the animation for the static esn image.
 		mouse.setBackgroundDrawable(normalbg);bug_img.setBackgroundDrawable(esn);

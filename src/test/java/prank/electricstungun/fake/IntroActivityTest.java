@@ -76,6 +76,8 @@ public class IntroActivityTest
 		touch(activity,MotionEvent.ACTION_DOWN);
 		ShadowLooper.idleMainLooper();
 		assertEquals(0,activity.mediaplayer_down.getCurrentPosition());
+		touch(activity,MotionEvent.ACTION_CANCEL);
+		assertFalse(activity.mediaplayer_down.isPlaying()||shadowOf(activity.viberater).isVibrating());
 	}
 
 	@Test
