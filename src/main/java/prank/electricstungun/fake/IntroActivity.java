@@ -21,7 +21,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 
 public class IntroActivity extends Activity
 {	
-	Vibrator viberater;LinearLayout left;BitmapDrawable esn;
+	Vibrator vibrator;LinearLayout left;BitmapDrawable esn;
 	ImageView bug_img;AnimationDrawable bug_animation;
 	BitmapDrawable leftbg,normalbg;LinearLayout mouse;
 	MediaPlayer mediaplayer_down;int num;
@@ -141,7 +141,7 @@ public class IntroActivity extends Activity
 		// Vibration pattern timings alternate wait and buzz: start at once, buzz 100 ms, wait 200,
 		// buzz 300, wait 400, so one cycle takes 1000 ms. Repeat index 0 loops it until cancel()
 		// on ACTION_UP or ACTION_CANCEL.
-		mediaplayer_down.seekTo(0);mediaplayer_down.start();mediaplayer_down.setLooping(true);viberater=(Vibrator)getSystemService(VIBRATOR_SERVICE);viberater.vibrate(vibratorArray, 0);
+		mediaplayer_down.seekTo(0);mediaplayer_down.start();mediaplayer_down.setLooping(true);vibrator=(Vibrator)getSystemService(VIBRATOR_SERVICE);vibrator.vibrate(vibratorArray, 0);
 			
 		if(l_or_r==1)
 		{
@@ -158,7 +158,7 @@ public class IntroActivity extends Activity
 		if(mediaplayer_down.isPlaying()){mediaplayer_down.pause();}
 		// Puts back the idle background and swaps the animation for the static esn image.
 		mouse.setBackgroundDrawable(normalbg);bug_img.setBackgroundDrawable(esn);
-		viberater.cancel();	
+		vibrator.cancel();	
 		}		
 	break;
 	

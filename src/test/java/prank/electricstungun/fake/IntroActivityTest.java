@@ -60,16 +60,16 @@ public class IntroActivityTest
 		IntroActivity activity=open(2).get();
 		touch(activity,MotionEvent.ACTION_DOWN);
 		assertTrue(activity.mediaplayer_down.isPlaying()&&activity.mediaplayer_down.isLooping());
-		assertTrue(shadowOf(activity.viberater).isVibrating());
-		assertArrayEquals(new long[]{0,100,200,300,400},shadowOf(activity.viberater).getPattern());
-		assertEquals(0,shadowOf(activity.viberater).getRepeat());
+		assertTrue(shadowOf(activity.vibrator).isVibrating());
+		assertArrayEquals(new long[]{0,100,200,300,400},shadowOf(activity.vibrator).getPattern());
+		assertEquals(0,shadowOf(activity.vibrator).getRepeat());
 		assertEquals(R.drawable.s2_b,background(activity.mouse));
 		assertTrue(((AnimationDrawable)activity.bug_img.getBackground()).isRunning());
 
 		ShadowLooper.idleMainLooper(300,java.util.concurrent.TimeUnit.MILLISECONDS);
 		touch(activity,MotionEvent.ACTION_UP);
 		assertFalse(activity.mediaplayer_down.isPlaying());
-		assertFalse(shadowOf(activity.viberater).isVibrating());
+		assertFalse(shadowOf(activity.vibrator).isVibrating());
 		assertEquals(R.drawable.s2_a,background(activity.mouse));
 		assertEquals(R.drawable.shotimage_trans,background(activity.bug_img));
 
@@ -77,7 +77,7 @@ public class IntroActivityTest
 		ShadowLooper.idleMainLooper();
 		assertEquals(0,activity.mediaplayer_down.getCurrentPosition());
 		touch(activity,MotionEvent.ACTION_CANCEL);
-		assertFalse(activity.mediaplayer_down.isPlaying()||shadowOf(activity.viberater).isVibrating());
+		assertFalse(activity.mediaplayer_down.isPlaying()||shadowOf(activity.vibrator).isVibrating());
 	}
 
 	@Test
