@@ -94,7 +94,7 @@ public class IntroActivity extends Activity
 		mouse.setBackgroundDrawable(normalbg);
 		mediaplayer_down=MediaPlayer.create(this,down);
 		 
-		left.setOnTouchListener(new main_class_view(1));
+		left.setOnTouchListener(new PressListener(1));
 	}
 	 @Override
 	 public void onPause() {
@@ -121,17 +121,17 @@ public class IntroActivity extends Activity
 	 }
 	 
 	
-	public class main_class_view implements View.OnTouchListener
+	public class PressListener implements View.OnTouchListener
 	{int l_or_r;
 	
-	public main_class_view(int l)
+	public PressListener(int l)
 	{l_or_r=l;
 	}	
 	
 	@Override
 	@SuppressLint("ClickableViewAccessibility") @SuppressWarnings("deprecation")
-	public boolean onTouch(View v, MotionEvent paramMotionEvent)
-	{int action = paramMotionEvent.getAction();
+	public boolean onTouch(View v, MotionEvent event)
+	{int action = event.getAction();
 	switch (action){				
 		
 	case MotionEvent.ACTION_DOWN:{
