@@ -21,7 +21,7 @@ import com.google.android.gms.ads.NativeExpressAdView;
 
 public class IntroActivity extends Activity
 {	
-	Vibrator vibrator;LinearLayout left;BitmapDrawable esn;
+	Vibrator vibrator;LinearLayout left;BitmapDrawable shotImage;
 	ImageView bug_img;AnimationDrawable bug_animation;
 	BitmapDrawable leftbg,normalbg;LinearLayout mouse;
 	MediaPlayer mediaplayer_down;int num;
@@ -65,7 +65,7 @@ public class IntroActivity extends Activity
 		left=(LinearLayout)findViewById(R.id.left);
 		
 		bug_img=(ImageView)findViewById(R.id.shotgun);mouse=(LinearLayout)findViewById(R.id.mouse);
-		esn=new BitmapDrawable(getResources(),BitmapFactory.decodeResource(getResources(),R.drawable.shotimage_trans));
+		shotImage=new BitmapDrawable(getResources(),BitmapFactory.decodeResource(getResources(),R.drawable.shotimage_trans));
 		if(num==1)
 		{
 			normalbg=new BitmapDrawable(getResources(),BitmapFactory.decodeResource(getResources(),R.drawable.s1_a));
@@ -156,8 +156,8 @@ public class IntroActivity extends Activity
 	
 	case MotionEvent.ACTION_UP:case MotionEvent.ACTION_CANCEL:{
 		if(mediaplayer_down.isPlaying()){mediaplayer_down.pause();}
-		// Puts back the idle background and swaps the animation for the static esn image.
-		mouse.setBackgroundDrawable(normalbg);bug_img.setBackgroundDrawable(esn);
+		// Puts back the idle background and swaps the animation for the static shotImage.
+		mouse.setBackgroundDrawable(normalbg);bug_img.setBackgroundDrawable(shotImage);
 		vibrator.cancel();	
 		}		
 	break;
