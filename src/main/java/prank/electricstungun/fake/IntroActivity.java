@@ -2,7 +2,6 @@ package prank.electricstungun.fake;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.BitmapDrawable;
@@ -27,7 +26,6 @@ public class IntroActivity extends Activity
 	MediaPlayer mediaplayer_down;int num;
 	int down=R.raw.electric;
 	long vibratorArray[]={0,100,200,300,400};
-	Intent i;
 	private NativeExpressAdView adView;
 	
 	
@@ -37,7 +35,7 @@ public class IntroActivity extends Activity
 		super.onCreate(savedInstanceState);
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		i=getIntent();num=i.getIntExtra("trimmer", 1);
+		num=getIntent().getIntExtra("trimmer", 1);
 		
 		// The "trimmer" extra picks one of four screens. A missing or unknown value falls back to
 		// 1, and the background choice below must follow the same mapping.
@@ -51,20 +49,20 @@ public class IntroActivity extends Activity
 		
 		try{if(Global.isNetworkConnected(getApplicationContext()))
 		{
-		    adView = (NativeExpressAdView) findViewById(R.id.adView);	    
+		    adView = findViewById(R.id.adView);	    
 		 	AdRequest adRequest = new AdRequest.Builder().tagForChildDirectedTreatment(true).build();		 	
 			adView.loadAd(adRequest);	
 		}
 		else{
-			adView = (NativeExpressAdView) findViewById(R.id.adView);			 	
+			adView = findViewById(R.id.adView);			 	
 		 	// Offline, the ad slot collapses to zero height so it takes no space.
 		 	adView.getLayoutParams().height=0;
 			}
 		}catch(Exception e){}
 		
-		left=(LinearLayout)findViewById(R.id.left);
+		left=findViewById(R.id.left);
 		
-		bug_img=(ImageView)findViewById(R.id.shotgun);mouse=(LinearLayout)findViewById(R.id.mouse);
+		bug_img=findViewById(R.id.shotgun);mouse=findViewById(R.id.mouse);
 		shotImage=new BitmapDrawable(getResources(),BitmapFactory.decodeResource(getResources(),R.drawable.shotimage_trans));
 		if(num==1)
 		{
